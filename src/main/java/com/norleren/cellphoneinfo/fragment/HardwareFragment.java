@@ -1,0 +1,313 @@
+package com.norleren.cellphoneinfo.fragment;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.support.v4.app.f;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.norleren.cellphoneinfo.pro.R;
+
+import java.util.Objects;
+
+/**
+ * Shows, for each hardware feature, whether PackageManager reports it. Every row ends up with one
+ * of two strings: available or not_supported.
+ */
+public class HardwareFragment extends f {
+
+    TextView bluetoothView, bluetoothLeView,
+            gpsView,
+            cameraFlashView,
+            cameraFrontView,
+            microphoneView,
+            nfcView,
+            usbHostView,
+            usbAccessoryView,
+            multitouchView,
+            audioLowLatencyView,
+            audioOutputView,
+            professionalAudioView,
+            consumerIrView,
+            gamepadSupportView,
+            printingView,
+            cdmaView,
+            gsmView,
+            fingerprintView;
+
+    PackageManager pm;
+    /**
+     * Stores musg under the key "msg" in a Bundle passed to b. Nothing in this class reads that
+     * key back.
+     */
+    public static HardwareFragment newInstance(String musg) {
+        HardwareFragment fragment = new HardwareFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("msg",musg);
+        fragment.b(bundle);
+        return fragment;
+    }
+
+    /**
+     * Inflates hardware_fragment with attachToRoot false, so the returned view is not yet attached
+     * to container here.
+     */
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.hardware_fragment, container, false);
+        TextView preview = (TextView) v.findViewById(R.id.tv_wifi_valu);
+        TextView preview4 = (TextView) v.findViewById(R.id.tv_wifi_direct);
+
+
+
+        ConnectivityManager cm =
+                (ConnectivityManager)g().getSystemService(Context.CONNECTIVITY_SERVICE);
+        // requireNonNull throws NullPointerException when the service lookup yields null, so cm
+        // needs no later check. activeNetwork itself may still be null when no network is active.
+        NetworkInfo activeNetwork = Objects.requireNonNull(cm).getActiveNetworkInfo();
+        NetworkInfo activeNetwork1 = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+
+        // This row depends on the active network of any type, not on a feature flag. A null or
+        // unavailable active network shows not_supported.
+        if (activeNetwork != null && activeNetwork.isAvailable()) {
+            preview.setText(h().getString(R.string.available));
+
+        }
+        else{
+
+            preview.setText(h().getString(R.string.not_supported));
+        }
+
+        // pm is kept in a field and used by every feature check below, so it must be set before
+        // them.
+        pm  = g().getPackageManager();
+
+
+
+        if( pm.hasSystemFeature(PackageManager.FEATURE_WIFI_DIRECT))
+        {
+
+            preview4 = (TextView) v.findViewById(R.id.tv_wifi_direct);
+            preview4.setText(h().getString(R.string.available));
+        }
+        else
+        {
+
+            preview4.setText(h().getString(R.string.not_supported));
+
+        }
+
+        // Both branches write into tv_bluetooth, but the bluetoothView field is assigned only when
+        // the feature is missing. The same holds for bluetoothLeView below.
+        if (!pm.hasSystemFeature(PackageManager.FEATURE_BLUETOOTH)) {
+            // Device does not support Bluetooth
+            bluetoothView = (TextView) v.findViewById(R.id.tv_bluetooth);
+            bluetoothView.setText(h().getString(R.string.not_supported));
+        }
+        else{
+            preview = (TextView) v.findViewById(R.id.tv_bluetooth);
+            preview.setText(h().getString(R.string.available));
+
+        }
+
+        if (!pm.hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE)) {
+            // Device does not support Bluetooth LE
+            bluetoothLeView = (TextView) v.findViewById(R.id.tv_bluetooth_le);
+            bluetoothLeView.setText(h().getString(R.string.not_supported));
+        }
+        else{
+            preview = (TextView) v.findViewById(R.id.tv_bluetooth_le);
+            preview.setText(h().getString(R.string.available));
+
+        }
+
+        // All remaining rows are looked up before any check. If an id is missing from the layout,
+        // findViewById returns null and the matching setText below throws NullPointerException.
+        cameraFlashView = (TextView)v.findViewById(R.id.tv_camera_flash);
+        cameraFrontView = (TextView)v.findViewById(R.id.tv_camera_front);
+        microphoneView = (TextView)v.findViewById(R.id.tv_microphone);
+        nfcView = (TextView)v.findViewById(R.id.tv_nfc);
+        usbHostView = (TextView)v.findViewById(R.id.tv_usb_host);
+        usbAccessoryView = (TextView)v.findViewById(R.id.tv_usb_accessory);
+        multitouchView = (TextView)v.findViewById(R.id.tv_multitouch);
+        audioLowLatencyView = (TextView)v.findViewById(R.id.tv_audio_low_latency);
+        audioOutputView = (TextView)v.findViewById(R.id.tv_audio_output);
+        professionalAudioView = (TextView)v.findViewById(R.id.tv_professional_audio);
+        consumerIrView = (TextView)v.findViewById(R.id.tv_consumer_ir);
+        gamepadSupportView = (TextView)v.findViewById(R.id.tv_gamepad_support);
+        printingView = (TextView)v.findViewById(R.id.tv_printing);
+        cdmaView = (TextView)v.findViewById(R.id.tv_cdma);
+        gsmView = (TextView)v.findViewById(R.id.tv_gsm);
+        fingerprintView = (TextView)v.findViewById(R.id.tv_fingerprint);
+
+
+
+        // Both branches look up tv_gps, so gpsView is assigned either way.
+        if( pm.hasSystemFeature(PackageManager.FEATURE_LOCATION_GPS))
+        {
+
+            gpsView = (TextView)v.findViewById(R.id.tv_gps);
+            gpsView.setText(h().getString(R.string.available));
+        }
+        else{
+
+            gpsView = (TextView)v.findViewById(R.id.tv_gps);
+            gpsView.setText(h().getString(R.string.not_supported));
+        }
+
+
+
+        // Every block from here on follows one pattern: hasSystemFeature true shows available,
+        // false shows not_supported. A new feature needs a field, a lookup above and one block
+        // like these.
+        if (pm.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)) {
+            cameraFlashView.setText(h().getString(R.string.available));
+        }
+        else{
+            cameraFlashView.setText(h().getString(R.string.not_supported));
+        }
+
+
+
+        if (pm.hasSystemFeature(PackageManager.FEATURE_CAMERA_FRONT)) {
+            cameraFrontView.setText(h().getString(R.string.available));
+        }
+        else{
+            cameraFrontView.setText(h().getString(R.string.not_supported));
+        }
+
+
+
+
+        if (pm.hasSystemFeature(PackageManager.FEATURE_MICROPHONE)) {
+            microphoneView.setText(h().getString(R.string.available));
+        }
+        else{
+            microphoneView.setText(h().getString(R.string.not_supported));
+        }
+
+
+        if (pm.hasSystemFeature(PackageManager.FEATURE_NFC)) {
+            nfcView.setText(h().getString(R.string.available));
+        }
+        else{
+            nfcView.setText(h().getString(R.string.not_supported));
+        }
+
+
+        if (pm.hasSystemFeature(PackageManager.FEATURE_USB_HOST)) {
+            usbHostView.setText(h().getString(R.string.available));
+        }
+        else{
+            usbHostView.setText(h().getString(R.string.not_supported));
+        }
+
+
+        if (pm.hasSystemFeature(PackageManager.FEATURE_USB_ACCESSORY)) {
+            usbAccessoryView.setText(h().getString(R.string.available));
+        }
+        else{
+            usbAccessoryView.setText(h().getString(R.string.not_supported));
+        }
+
+
+
+        if (pm.hasSystemFeature(PackageManager.FEATURE_TOUCHSCREEN_MULTITOUCH)) {
+            multitouchView.setText(h().getString(R.string.available));
+        }
+        else{
+            multitouchView.setText(h().getString(R.string.not_supported));
+        }
+
+
+
+        if (pm.hasSystemFeature(PackageManager.FEATURE_AUDIO_LOW_LATENCY)) {
+            audioLowLatencyView.setText(h().getString(R.string.available));
+        }
+        else{
+            audioLowLatencyView.setText(h().getString(R.string.not_supported));
+        }
+
+
+        if (pm.hasSystemFeature(PackageManager.FEATURE_AUDIO_OUTPUT)) {
+            audioOutputView.setText(h().getString(R.string.available));
+        }
+        else{
+            audioOutputView.setText(h().getString(R.string.not_supported));
+        }
+
+
+        if (pm.hasSystemFeature(PackageManager.FEATURE_AUDIO_PRO)) {
+            professionalAudioView.setText(h().getString(R.string.available));
+        }
+        else{
+            professionalAudioView.setText(h().getString(R.string.not_supported));
+        }
+
+
+        if (pm.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)) {
+            consumerIrView.setText(h().getString(R.string.available));
+        }
+        else{
+            consumerIrView.setText(h().getString(R.string.not_supported));
+        }
+
+
+
+        if (pm.hasSystemFeature(PackageManager.FEATURE_GAMEPAD)) {
+            gamepadSupportView.setText(h().getString(R.string.available));
+        }
+        else{
+            gamepadSupportView.setText(h().getString(R.string.not_supported));
+        }
+
+
+        if (pm.hasSystemFeature(PackageManager.FEATURE_PRINTING)) {
+            printingView.setText(h().getString(R.string.available));
+        }
+        else{
+            printingView.setText(h().getString(R.string.not_supported));
+        }
+
+
+
+        // CDMA and GSM are checked independently, so a device can show both as available or
+        // neither.
+        if (pm.hasSystemFeature(PackageManager.FEATURE_TELEPHONY_CDMA)) {
+            cdmaView.setText(h().getString(R.string.available));
+        }
+        else{
+            cdmaView.setText(h().getString(R.string.not_supported));
+        }
+
+
+
+        if (pm.hasSystemFeature(PackageManager.FEATURE_TELEPHONY_GSM)) {
+            gsmView.setText(h().getString(R.string.available));
+        }
+        else{
+            gsmView.setText(h().getString(R.string.not_supported));
+        }
+
+
+        if (pm.hasSystemFeature(PackageManager.FEATURE_FINGERPRINT)) {
+            fingerprintView.setText(h().getString(R.string.available));
+        }
+        else{
+            fingerprintView.setText(h().getString(R.string.not_supported));
+        }
+
+
+
+
+
+
+        // Every row has been filled by now. The view goes back unattached.
+        return v;
+    }
+}

@@ -1,0 +1,100 @@
+package com.norleren.cellphoneinfo.fragment;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.app.f;
+import android.telephony.TelephonyManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import com.norleren.cellphoneinfo.pro.R;
+import com.norleren.cellphoneinfo.util.Utils;
+
+public class OsFragment extends f{
+    TelephonyManager telephonyManager;
+
+    public static OsFragment newInstance(String musg) {
+        OsFragment fragment = new OsFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("msg",musg);
+        fragment.b(bundle);
+        return fragment;
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.os_fragment, container, false);
+
+        g().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+        telephonyManager = (TelephonyManager) g().getSystemService(Context.TELEPHONY_SERVICE);
+
+
+        int version = Build.VERSION.SDK_INT;
+
+
+        TextView textLevel = (TextView) v.findViewById(R.id.tvapilevel_valu);
+        TextView textVersion = (TextView)v.findViewById(R.id.tvversion_value);
+        TextView textVersionName = (TextView)v.findViewById(R.id.tvversionname_value);
+        TextView textBuildID = (TextView)v.findViewById(R.id.tvbuildid_value);
+        TextView textBuildDate = (TextView)v.findViewById(R.id.tvbuildtime_value);
+        TextView textFingerprint = (TextView)v.findViewById(R.id.tvfingerprint_value);
+
+        // Takes the public field at index SDK_INT of Build.VERSION_CODES and shows its name. An
+        // SDK_INT at or past the field count throws ArrayIndexOutOfBoundsException.
+        String VersionAndroid = Build.VERSION_CODES.class.getFields()[android.os.Build.VERSION.SDK_INT].getName();
+
+        textVersionName.setText(VersionAndroid);
+
+        String buildid = "";
+        buildid = buildid.concat(Build.ID);
+
+
+        textBuildID.setText(buildid);
+
+        // Build.TIME is milliseconds since the epoch. Utils.formatDate turns it into the displayed
+        // text.
+        long lDate = new Long(Build.TIME);
+        String availableSize = Utils.formatDate(lDate);
+
+        String buildtime = "";
+        buildtime = buildtime.concat(availableSize);
+
+        textBuildDate.setText(buildtime);
+
+
+
+        // Appends the level to whatever text the label already holds. With existing text T and
+        // level 28, the row shows T28.
+        textLevel.setText(textLevel.getText() + ""+version);
+
+        String androidOS = "";
+        // The release string is preceded by a space and a newline, so it starts on its own line.
+        androidOS = androidOS.concat(" \n");
+        androidOS = androidOS.concat(Build.VERSION.RELEASE);
+
+        textVersion.setText(androidOS);
+
+        // A trailing space is appended to the fingerprint before it is shown.
+        String fingerprint = Build.FINGERPRINT + " ";
+        textFingerprint.setText(fingerprint);
+
+        return v;
+    }
+
+    @Override
+    public void q() {
+        super.q();
+
+    }
+
+    @Override
+    public void t() {
+        super.t();
+
+    }
+}
