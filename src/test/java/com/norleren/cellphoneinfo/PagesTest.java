@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.BufferedReader;
 import java.io.FileReader;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -58,10 +59,10 @@ public class PagesTest {
     }
 
     @Test
-    public void osPage() throws Exception {
+    public void osPage() {
         View page = page(0);
         List<String> versionCodes = new ArrayList<>();
-        for (java.lang.reflect.Field field : Build.VERSION_CODES.class.getFields()) {
+        for (Field field : Build.VERSION_CODES.class.getFields()) {
             versionCodes.add(field.getName());
         }
 
