@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.Sensor;
@@ -30,11 +31,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.BufferedReader;
 import java.io.FileReader;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
-import java.util.List;
 import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,16 +57,13 @@ public class PagesTest {
     }
 
     @Test
-    public void osPage() {
+    public void osPage() throws ReflectiveOperationException {
         View page = page(0);
-        List<String> versionCodes = new ArrayList<>();
-        for (Field field : Build.VERSION_CODES.class.getFields()) {
-            versionCodes.add(field.getName());
-        }
 
         assertEquals(String.valueOf(Build.VERSION.SDK_INT), Host.text(page, R.id.tvapilevel_valu));
         assertEquals(" \n" + Build.VERSION.RELEASE, Host.text(page, R.id.tvversion_value));
-        assertTrue(versionCodes.contains(Host.text(page, R.id.tvversionname_value)));
+        assertEquals(Build.VERSION.SDK_INT,
+                Build.VERSION_CODES.class.getField(Host.text(page, R.id.tvversionname_value)).getInt(null));
         assertEquals(new SimpleDateFormat("dd MMM yyyy HH:mm", Locale.getDefault()).format(new Date(Build.TIME)),
                 Host.text(page, R.id.tvbuildtime_value));
     }
@@ -147,6 +142,9 @@ public class PagesTest {
         assertEquals("Phone", Host.text(on, R.id.tv_bluetooth_name_value));
         assertEquals("00:11:22:AA:BB:CC", Host.text(on, R.id.tv_mac_address));
         assertEquals(String.valueOf(BluetoothAdapter.STATE_ON), Host.text(on, R.id.tv_bluetooth_status_value));
+        // Not discoverable in the default scan mode, and opening the page starts no device scan.
+        assertEquals("false", Host.text(on, R.id.tv_bluetooth_discovery_value));
+        assertFalse(BluetoothAdapter.getDefaultAdapter().isDiscovering());
     }
 
     @Test
@@ -171,8 +169,12 @@ public class PagesTest {
     public void hardwarePageShowsFeatures() {
         shadowOf(Host.app().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
         shadowOf(Host.app().getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH, true);
+        // Connected by mobile data on a device without Wi-Fi.
+        shadowOf((ConnectivityManager) Host.app().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
         View page = page(7);
 
+        assertEquals(string(R.string.not_supported), Host.text(page, R.id.tv_wifi_valu));
         assertEquals(string(R.string.available), Host.text(page, R.id.tv_nfc));
         assertEquals(string(R.string.available), Host.text(page, R.id.tv_bluetooth));
         assertEquals(string(R.string.not_supported), Host.text(page, R.id.tv_bluetooth_le));

@@ -50,9 +50,9 @@ public class BluetoothFragment extends android.support.v4.app.f {
             String mBluetoothstate = String.valueOf(bluetoothAdapter.getScanMode());
             String mBluetoothname = bluetoothAdapter.getName();
             String mBluetooth = String.valueOf(bluetoothAdapter.getState());
-            // startDiscovery begins an actual device scan. The view shows whether the scan request
-            // was accepted, not whether the device is discoverable.
-            String mBluetoothDiscoverable = String.valueOf(bluetoothAdapter.startDiscovery());
+            // The device is discoverable when its scan mode lets other devices find and connect.
+            String mBluetoothDiscoverable = String.valueOf(
+                    bluetoothAdapter.getScanMode() == BluetoothAdapter.SCAN_MODE_CONNECTABLE_DISCOVERABLE);
 
             tvbluetoothdiscovery.setText(mBluetoothDiscoverable);
             tvbluetoothstate.setText(mBluetooth);

@@ -72,9 +72,9 @@ public class HardwareFragment extends f {
         NetworkInfo activeNetwork = Objects.requireNonNull(cm).getActiveNetworkInfo();
         NetworkInfo activeNetwork1 = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
-        // This row depends on the active network of any type, not on a feature flag. A null or
-        // unavailable active network shows not_supported.
-        if (activeNetwork != null && activeNetwork.isAvailable()) {
+        // This row depends on the Wi-Fi network info, not on a feature flag. A device without
+        // Wi-Fi has none, and one with Wi-Fi reports it available even while it is not connected.
+        if (activeNetwork1 != null && activeNetwork1.isAvailable()) {
             preview.setText(h().getString(R.string.available));
 
         }

@@ -77,13 +77,15 @@ public class MemoryFragment extends f {
 
         try {
 
-            // Runs cat as a child process and reads its standard output. If exec throws
-            // IOException, the RAM row keeps its layout text.
+            // Runs cat as a child process, reads its standard output, then destroys the process,
+            // which also closes its streams. If exec throws IOException, the RAM row keeps its
+            // layout text.
             Process p = Runtime.getRuntime().exec("cat /proc/meminfo");
 
             InputStream is = p.getInputStream();
 
             String ramInfo = readStream(is);
+            p.destroy();
 
 
             ramView.setText(ramInfo);

@@ -87,7 +87,7 @@ public class NetworkFragment extends f {
         // There are three cases. For wifi, the rows take SSID, link speed and the wlan0 MAC. For
         // network, they take the eth0 MAC and unavailable. Otherwise only the two type rows are
         // set, and SSID, MAC and speed keep their layout text.
-        if( Utils.getNetworkType(g()) == h().getString(R.string.wifi))
+        if( Utils.getNetworkType(g()).equals(h().getString(R.string.wifi)))
         {
 
 
@@ -111,7 +111,7 @@ public class NetworkFragment extends f {
 
 
         }
-        else if (Utils.getNetworkType(g()) == h().getString(R.string.network) )
+        else if (Utils.getNetworkType(g()).equals(h().getString(R.string.network)) )
         {
 
 

@@ -14,6 +14,9 @@ import android.widget.TextView;
 import com.norleren.cellphoneinfo.pro.R;
 import com.norleren.cellphoneinfo.util.Utils;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+
 public class OsFragment extends f{
     TelephonyManager telephonyManager;
 
@@ -44,9 +47,19 @@ public class OsFragment extends f{
         TextView textBuildDate = (TextView)v.findViewById(R.id.tvbuildtime_value);
         TextView textFingerprint = (TextView)v.findViewById(R.id.tvfingerprint_value);
 
-        // Takes the public field at index SDK_INT of Build.VERSION_CODES and shows its name. An
-        // SDK_INT at or past the field count throws ArrayIndexOutOfBoundsException.
-        String VersionAndroid = Build.VERSION_CODES.class.getFields()[android.os.Build.VERSION.SDK_INT].getName();
+        // Shows the name of the static Build.VERSION_CODES field whose value is SDK_INT, or
+        // nothing when no field has that value.
+        String VersionAndroid = "";
+        try {
+            for (Field field : Build.VERSION_CODES.class.getFields()) {
+                if (Modifier.isStatic(field.getModifiers())
+                        && field.getInt(null) == android.os.Build.VERSION.SDK_INT) {
+                    VersionAndroid = field.getName();
+                }
+            }
+        } catch (IllegalAccessException e) {
+            // The fields are public, so they can always be read.
+        }
 
         textVersionName.setText(VersionAndroid);
 
