@@ -71,8 +71,8 @@ public class AboutFragment extends android.support.v4.app.f {
                 // These ids are looked up in popupView, not the fragment view. Each one opens a
                 // store listing with ACTION_VIEW. If no app can handle the link, starting it
                 // throws ActivityNotFoundException.
-                ImageView imageView = (ImageView) popupView.findViewById(R.id.mivwz);
-                imageView.setOnClickListener(new View.OnClickListener() {
+                ImageView weatherZoneFreeView = (ImageView) popupView.findViewById(R.id.mivwz);
+                weatherZoneFreeView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=com.sampledev.weatherzone.free");
@@ -80,8 +80,8 @@ public class AboutFragment extends android.support.v4.app.f {
 
                     }
                 });
-                ImageView imageView1 = (ImageView) popupView.findViewById(R.id.mivlinx);
-                imageView1.setOnClickListener(new View.OnClickListener() {
+                ImageView linuxCommandsView = (ImageView) popupView.findViewById(R.id.mivlinx);
+                linuxCommandsView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=sampledev.com.linuxcommands");
@@ -89,8 +89,8 @@ public class AboutFragment extends android.support.v4.app.f {
 
                     }
                 });
-                ImageView imageView2 = (ImageView) popupView.findViewById(R.id.mivwhb);
-                imageView2.setOnClickListener(new View.OnClickListener() {
+                ImageView womensBibleView = (ImageView) popupView.findViewById(R.id.mivwhb);
+                womensBibleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=com.sampledev.womensbible");
@@ -98,32 +98,32 @@ public class AboutFragment extends android.support.v4.app.f {
 
                     }
                 });
-                ImageView imageView3 = (ImageView) popupView.findViewById(R.id.mivsfree);
-                imageView3.setOnClickListener(new View.OnClickListener() {
+                ImageView sermonsFreeView = (ImageView) popupView.findViewById(R.id.mivsfree);
+                sermonsFreeView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=com.sampledev.spurgeonsermons.free");
                         a(new Intent(Intent.ACTION_VIEW, uri));
                     }
                 });
-                ImageView imageView4 = (ImageView) popupView.findViewById(R.id.mivspro);
-                imageView4.setOnClickListener(new View.OnClickListener() {
+                ImageView sermonsProView = (ImageView) popupView.findViewById(R.id.mivspro);
+                sermonsProView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=com.sampledev.spurgeonsermons.pro");
                         a(new Intent(Intent.ACTION_VIEW, uri));
                     }
                 });
-                ImageView imageView5 = (ImageView) popupView.findViewById(R.id.mivwzpro);
-                imageView5.setOnClickListener(new View.OnClickListener() {
+                ImageView weatherZoneProView = (ImageView) popupView.findViewById(R.id.mivwzpro);
+                weatherZoneProView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=com.sampledev.weatherzone.pro");
                         a(new Intent(Intent.ACTION_VIEW, uri));
                     }
                 });
-                ImageView imageView6 = (ImageView) popupView.findViewById(R.id.mivshop);
-                imageView6.setOnClickListener(new View.OnClickListener() {
+                ImageView shoppingListView = (ImageView) popupView.findViewById(R.id.mivshop);
+                shoppingListView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=com.sampledev.myshoppinglist");
@@ -145,8 +145,8 @@ public class AboutFragment extends android.support.v4.app.f {
         });
 
         // Same popup pattern as the apps list, but the layout has only a dismiss button.
-        ImageView popupsrc = (ImageView) view.findViewById(R.id.ivopnsrc);
-        popupsrc.setOnClickListener(new View.OnClickListener() {
+        ImageView openSourceButton = (ImageView) view.findViewById(R.id.ivopnsrc);
+        openSourceButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 LayoutInflater inflater = (LayoutInflater) g().getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -139,7 +139,7 @@ public class BatteryFragment extends android.support.v4.app.f {
             int health = intent.getIntExtra(BatteryManager.EXTRA_HEALTH, 0);
             // If the broadcast carries no technology extra, this is null and String.valueOf shows
             // it as "null".
-            String model = intent.getExtras().getString(BatteryManager.EXTRA_TECHNOLOGY);
+            String technology = intent.getExtras().getString(BatteryManager.EXTRA_TECHNOLOGY);
             int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
             int voltage = intent.getIntExtra(BatteryManager.EXTRA_VOLTAGE, 0);
             int temperature = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0);
@@ -147,9 +147,9 @@ public class BatteryFragment extends android.support.v4.app.f {
             BatteryManager mBatteryManager = (BatteryManager) g().getSystemService(Context.BATTERY_SERVICE);
             // CURRENT_NOW is in microamperes and is shown raw. Devices that don't report it return
             // Integer.MIN_VALUE or 0, and that value is shown as is.
-            int mBatteryLevel = mBatteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW);
+            int mBatteryCurrent = mBatteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW);
             ((TextView) g().findViewById(R.id.tv_charging_level_value)).setText(String.valueOf(
-                    mBatteryLevel
+                    mBatteryCurrent
             ));
             ((TextView) g().findViewById(R.id.tv_fastcharging_level_value)).setText(" " + String.valueOf(fastCharge));
 
@@ -159,23 +159,23 @@ public class BatteryFragment extends android.support.v4.app.f {
             float mTemp = (float) temperature / f;
             // This value is Fahrenheit: 31.2 C gives 88.16 F. Float printing can add stray
             // trailing digits.
-            float mcelsius = (1.8f * mTemp) + 32;
+            float mFahrenheit = (1.8f * mTemp) + 32;
 
-            ((TextView) g().findViewById(R.id.tv_battery_temperature_value)).setText(" " + mTemp + " C" + " / " + mcelsius + " F");
+            ((TextView) g().findViewById(R.id.tv_battery_temperature_value)).setText(" " + mTemp + " C" + " / " + mFahrenheit + " F");
             ((TextView) g().findViewById(R.id.tv_battery_level_value)).setText(String.valueOf(level) + " %");
             ((TextView) g().findViewById(R.id.tv_battery_voltage_value)).setText(String.valueOf(voltage) + " mV");
             ((TextView) g().findViewById(R.id.tv_powersource_value)).setText(String.valueOf(getStatusName(status)));
 
 
             // These lookups search the whole host activity, not this fragment's own view.
-            TextView batteryModel = g().findViewById(R.id.tv_battery_value);
-            TextView batteryScale = g().findViewById(R.id.tv_battery_scale_value);
+            TextView batteryTechnology = g().findViewById(R.id.tv_battery_value);
+            TextView batteryPlugType = g().findViewById(R.id.tv_battery_scale_value);
 
 
             ((TextView) g().findViewById(R.id.tv_battery_health_value)).setText(String.valueOf(getHealthName(health)));
-            batteryModel.setText(String.valueOf(model));
+            batteryTechnology.setText(String.valueOf(technology));
             // The view named for scale gets the plug-type label.
-            batteryScale.setText(String.valueOf(getPlugTypeName(plug)));
+            batteryPlugType.setText(String.valueOf(getPlugTypeName(plug)));
 
         }
     };

@@ -47,16 +47,16 @@ public class BluetoothFragment extends android.support.v4.app.f {
             String mBluetoothAddress = bluetoothAdapter.getAddress();
             // Scan mode and state are shown as raw integer codes. For example, state 12 is
             // STATE_ON.
-            String mBluetoothstate = String.valueOf(bluetoothAdapter.getScanMode());
+            String mBluetoothScanMode = String.valueOf(bluetoothAdapter.getScanMode());
             String mBluetoothname = bluetoothAdapter.getName();
-            String mBluetooth = String.valueOf(bluetoothAdapter.getState());
+            String mBluetoothState = String.valueOf(bluetoothAdapter.getState());
             // The device is discoverable when its scan mode lets other devices find and connect.
             String mBluetoothDiscoverable = String.valueOf(
                     bluetoothAdapter.getScanMode() == BluetoothAdapter.SCAN_MODE_CONNECTABLE_DISCOVERABLE);
 
             tvbluetoothdiscovery.setText(mBluetoothDiscoverable);
-            tvbluetoothstate.setText(mBluetooth);
-            tvbluetoothscanmode.setText(mBluetoothstate);
+            tvbluetoothstate.setText(mBluetoothState);
+            tvbluetoothscanmode.setText(mBluetoothScanMode);
             tvbluetoothaddress.setText(mBluetoothAddress);
             tvBluetoothName.setText(mBluetoothname);
         }

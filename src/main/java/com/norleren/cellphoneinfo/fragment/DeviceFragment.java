@@ -41,9 +41,9 @@ public class DeviceFragment extends android.support.v4.app.f {
         TextView mTvHardware = view.findViewById(R.id.tv_hardware_value);
         TextView mTvSerialNo = view.findViewById(R.id.tv_serial_no_value);
         TextView mTvScreenResolution = view.findViewById(R.id.tv_screen_resolution_value);
-        TextView mTvBootLoAder = view.findViewById(R.id.tv_boot_loader_value);
+        TextView mTvBootLoader = view.findViewById(R.id.tv_boot_loader_value);
         TextView mTvHost = view.findViewById(R.id.tv_host_value);
-        TextView mTvuserName = view.findViewById(R.id.tv_user_value);
+        TextView mTvUserName = view.findViewById(R.id.tv_user_value);
 
 
         // "".concat throws NullPointerException on a null argument. A null ANDROID_ID would fail
@@ -57,20 +57,20 @@ public class DeviceFragment extends android.support.v4.app.f {
         mTvSerialNo.setText("".concat(Build.SERIAL));
         tvAndroidId.setText("".concat(Settings.Secure.getString(e().getContentResolver(), Settings.Secure.ANDROID_ID)));
 
-        WindowManager window = (WindowManager) g().getSystemService(Context.WINDOW_SERVICE);
-        Display display = window.getDefaultDisplay();
+        WindowManager windowManager = (WindowManager) g().getSystemService(Context.WINDOW_SERVICE);
+        Display display = windowManager.getDefaultDisplay();
         DisplayMetrics metrics = new DisplayMetrics();
         display.getMetrics(metrics);
         // getMetrics gives the app's usable area, which can be smaller than the panel when system
         // bars are present. The text reads like "1080 * 1920 Pixels".
         int width = metrics.widthPixels;
-        int hight = metrics.heightPixels;
-        mTvScreenResolution.setText("".concat(width + " * " + hight + " Pixels"));
+        int height = metrics.heightPixels;
+        mTvScreenResolution.setText("".concat(width + " * " + height + " Pixels"));
 
 
-        mTvBootLoAder.setText(Build.BOOTLOADER);
+        mTvBootLoader.setText(Build.BOOTLOADER);
         mTvHost.setText(Build.HOST);
-        mTvuserName.setText(Build.USER);
+        mTvUserName.setText(Build.USER);
         return view;
     }
 

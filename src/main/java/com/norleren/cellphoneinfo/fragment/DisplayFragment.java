@@ -138,8 +138,8 @@ public class DisplayFragment extends android.support.v4.app.f {
         // Usable area as in DeviceFragment, so it can be smaller than the physical panel.
         display.getMetrics(metrics);
         int width = metrics.widthPixels;
-        int hight = metrics.heightPixels;
-        physicalSizeView.setText("".concat(width + " * " + hight + " Pixels"));
+        int height = metrics.heightPixels;
+        physicalSizeView.setText("".concat(width + " * " + height + " Pixels"));
 
         ((WindowManager) g().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         // The float rate is widened to double and printed like "60.0". The fps string is appended

@@ -42,13 +42,13 @@ public class HardwareFragment extends f {
 
     PackageManager pm;
     /**
-     * Stores musg under the key "msg" in a Bundle passed to b. Nothing in this class reads that
+     * Stores msg under the key "msg" in a Bundle passed to b. Nothing in this class reads that
      * key back.
      */
-    public static HardwareFragment newInstance(String musg) {
+    public static HardwareFragment newInstance(String msg) {
         HardwareFragment fragment = new HardwareFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("msg",musg);
+        bundle.putString("msg",msg);
         fragment.b(bundle);
         return fragment;
     }
@@ -60,8 +60,8 @@ public class HardwareFragment extends f {
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.hardware_fragment, container, false);
-        TextView preview = (TextView) v.findViewById(R.id.tv_wifi_valu);
-        TextView preview4 = (TextView) v.findViewById(R.id.tv_wifi_direct);
+        TextView featureView = (TextView) v.findViewById(R.id.tv_wifi_valu);
+        TextView wifiDirectView = (TextView) v.findViewById(R.id.tv_wifi_direct);
 
 
 
@@ -70,17 +70,17 @@ public class HardwareFragment extends f {
         // requireNonNull throws NullPointerException when the service lookup yields null, so cm
         // needs no later check. activeNetwork itself may still be null when no network is active.
         NetworkInfo activeNetwork = Objects.requireNonNull(cm).getActiveNetworkInfo();
-        NetworkInfo activeNetwork1 = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        NetworkInfo wifiNetwork = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
         // This row depends on the Wi-Fi network info, not on a feature flag. A device without
         // Wi-Fi has none, and one with Wi-Fi reports it available even while it is not connected.
-        if (activeNetwork1 != null && activeNetwork1.isAvailable()) {
-            preview.setText(h().getString(R.string.available));
+        if (wifiNetwork != null && wifiNetwork.isAvailable()) {
+            featureView.setText(h().getString(R.string.available));
 
         }
         else{
 
-            preview.setText(h().getString(R.string.not_supported));
+            featureView.setText(h().getString(R.string.not_supported));
         }
 
         // pm is kept in a field and used by every feature check below, so it must be set before
@@ -92,13 +92,13 @@ public class HardwareFragment extends f {
         if( pm.hasSystemFeature(PackageManager.FEATURE_WIFI_DIRECT))
         {
 
-            preview4 = (TextView) v.findViewById(R.id.tv_wifi_direct);
-            preview4.setText(h().getString(R.string.available));
+            wifiDirectView = (TextView) v.findViewById(R.id.tv_wifi_direct);
+            wifiDirectView.setText(h().getString(R.string.available));
         }
         else
         {
 
-            preview4.setText(h().getString(R.string.not_supported));
+            wifiDirectView.setText(h().getString(R.string.not_supported));
 
         }
 
@@ -110,8 +110,8 @@ public class HardwareFragment extends f {
             bluetoothView.setText(h().getString(R.string.not_supported));
         }
         else{
-            preview = (TextView) v.findViewById(R.id.tv_bluetooth);
-            preview.setText(h().getString(R.string.available));
+            featureView = (TextView) v.findViewById(R.id.tv_bluetooth);
+            featureView.setText(h().getString(R.string.available));
 
         }
 
@@ -121,8 +121,8 @@ public class HardwareFragment extends f {
             bluetoothLeView.setText(h().getString(R.string.not_supported));
         }
         else{
-            preview = (TextView) v.findViewById(R.id.tv_bluetooth_le);
-            preview.setText(h().getString(R.string.available));
+            featureView = (TextView) v.findViewById(R.id.tv_bluetooth_le);
+            featureView.setText(h().getString(R.string.available));
 
         }
 

@@ -56,11 +56,11 @@ public class MemoryFragment extends f {
 
     }
 
-    public static MemoryFragment newInstance(String musg) {
+    public static MemoryFragment newInstance(String msg) {
         MemoryFragment fragment = new MemoryFragment();
 
         Bundle bundle = new Bundle();
-        bundle.putString("msg",musg);
+        bundle.putString("msg",msg);
         fragment.b(bundle);
 
         return fragment;

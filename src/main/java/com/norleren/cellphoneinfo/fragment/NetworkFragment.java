@@ -22,10 +22,10 @@ import com.norleren.cellphoneinfo.util.Utils;
  * network type.
  */
 public class NetworkFragment extends f {
-    public static NetworkFragment newInstance(String musg) {
+    public static NetworkFragment newInstance(String msg) {
         NetworkFragment fragment = new NetworkFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("msg",musg);
+        bundle.putString("msg",msg);
         fragment.b(bundle);
         return fragment;
     }

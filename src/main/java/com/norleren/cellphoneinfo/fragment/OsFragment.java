@@ -20,10 +20,10 @@ import java.lang.reflect.Modifier;
 public class OsFragment extends f{
     TelephonyManager telephonyManager;
 
-    public static OsFragment newInstance(String musg) {
+    public static OsFragment newInstance(String msg) {
         OsFragment fragment = new OsFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("msg",musg);
+        bundle.putString("msg",msg);
         fragment.b(bundle);
         return fragment;
     }
@@ -49,19 +49,19 @@ public class OsFragment extends f{
 
         // Shows the name of the static Build.VERSION_CODES field whose value is SDK_INT, or
         // nothing when no field has that value.
-        String VersionAndroid = "";
+        String versionName = "";
         try {
             for (Field field : Build.VERSION_CODES.class.getFields()) {
                 if (Modifier.isStatic(field.getModifiers())
                         && field.getInt(null) == android.os.Build.VERSION.SDK_INT) {
-                    VersionAndroid = field.getName();
+                    versionName = field.getName();
                 }
             }
         } catch (IllegalAccessException e) {
             // The fields are public, so they can always be read.
         }
 
-        textVersionName.setText(VersionAndroid);
+        textVersionName.setText(versionName);
 
         String buildid = "";
         buildid = buildid.concat(Build.ID);
@@ -72,10 +72,10 @@ public class OsFragment extends f{
         // Build.TIME is milliseconds since the epoch. Utils.formatDate turns it into the displayed
         // text.
         long lDate = new Long(Build.TIME);
-        String availableSize = Utils.formatDate(lDate);
+        String buildDate = Utils.formatDate(lDate);
 
         String buildtime = "";
-        buildtime = buildtime.concat(availableSize);
+        buildtime = buildtime.concat(buildDate);
 
         textBuildDate.setText(buildtime);
 

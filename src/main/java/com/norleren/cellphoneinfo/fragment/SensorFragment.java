@@ -17,10 +17,10 @@ import com.norleren.cellphoneinfo.pro.R;
  */
 public class SensorFragment extends f {
 
-    public static SensorFragment newInstance(String musg) {
+    public static SensorFragment newInstance(String msg) {
         SensorFragment fragment = new SensorFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("msg", musg);
+        bundle.putString("msg", msg);
         fragment.b(bundle);
         return fragment;
     }
