@@ -53,7 +53,7 @@ public class CellInfoActivity extends c implements ViewPager.f {
 
         ImageLoader.
                 with(this).
-                load(Integer.valueOf(R.drawable.img_phne)).
+                load(R.drawable.img_phne).
                 configure().
                 into(img);
         // The indicator takes its dot count from the pager's adapter, so the adapter has to be set

@@ -154,9 +154,8 @@ public class BatteryFragment extends android.support.v4.app.f {
             ((TextView) g().findViewById(R.id.tv_fastcharging_level_value)).setText(" " + String.valueOf(fastCharge));
 
             // Temperature comes in tenths of a degree Celsius
-            float f = 10.0f;
             // For example, 312 becomes 31.2 C.
-            float mTemp = (float) temperature / f;
+            float mTemp = temperature / 10.0f;
             // This value is Fahrenheit: 31.2 C gives 88.16 F. Float printing can add stray
             // trailing digits.
             float mFahrenheit = (1.8f * mTemp) + 32;

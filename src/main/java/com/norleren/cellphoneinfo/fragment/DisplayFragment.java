@@ -141,13 +141,11 @@ public class DisplayFragment extends android.support.v4.app.f {
         int height = metrics.heightPixels;
         physicalSizeView.setText("".concat(width + " * " + height + " Pixels"));
 
-        ((WindowManager) g().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         // The float rate is widened to double and printed like "60.0". The fps string is appended
         // with no separator.
         double refreshRate = display.getRefreshRate();
         refreshRateView.setText(refreshRate + a(R.string.fps));
 
-        wm.getDefaultDisplay();
         String screenName = display.getName();
         screenNameView.setText(screenName);
 

@@ -92,7 +92,6 @@ public class HardwareFragment extends f {
         if( pm.hasSystemFeature(PackageManager.FEATURE_WIFI_DIRECT))
         {
 
-            wifiDirectView = (TextView) v.findViewById(R.id.tv_wifi_direct);
             wifiDirectView.setText(h().getString(R.string.available));
         }
         else

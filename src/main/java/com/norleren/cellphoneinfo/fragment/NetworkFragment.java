@@ -50,19 +50,6 @@ public class NetworkFragment extends f {
         TextView connectionStatus = (TextView) v.findViewById(R.id.tv_connection_status);
 
 
-        WifiManager wifiManager = (WifiManager) g().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-
-        WifiManager wm = (WifiManager) g().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-        wm.getConnectionInfo();
-        WifiManager wm2 = (WifiManager) g().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-        wm2.getConnectionInfo();
-        WifiManager wm3 = (WifiManager) g().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-        wm2.getConnectionInfo();
-
-
-
-        ConnectivityManager connManager = (ConnectivityManager) g().getSystemService(Context.CONNECTIVITY_SERVICE);
-
         String ipAddr;
         // Utils.isConnected alone decides the status row and the IP row. When it reports
         // disconnected, the IP row shows the unavailable string.
@@ -170,8 +157,6 @@ public class NetworkFragment extends f {
      * Utils.isConnected call that sets the status row, so the two can disagree.
      */
     public void showConnectionWarning() {
-
-        TextView statusView = (TextView) g().findViewById(R.id.tv_connection_status);
 
         if (isNetworkConnected()) {
 

@@ -71,8 +71,7 @@ public class OsFragment extends f{
 
         // Build.TIME is milliseconds since the epoch. Utils.formatDate turns it into the displayed
         // text.
-        long lDate = new Long(Build.TIME);
-        String buildDate = Utils.formatDate(lDate);
+        String buildDate = Utils.formatDate(Build.TIME);
 
         String buildtime = "";
         buildtime = buildtime.concat(buildDate);
