@@ -43,9 +43,9 @@ public class CellInfoActivity extends c implements ViewPager.f {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        final ViewPager pager = (ViewPager) findViewById(R.id.pager);
-        ImageView img = (ImageView) findViewById(R.id.img_view_background);
-        CircleIndicator indicator = (CircleIndicator) findViewById(R.id.indicator);
+        final ViewPager pager = findViewById(R.id.pager);
+        ImageView img = findViewById(R.id.img_view_background);
+        CircleIndicator indicator = findViewById(R.id.indicator);
         // Page transition animation
         pager.a(true, new CellPageTransformer());
 

@@ -53,9 +53,9 @@ public class AboutFragment extends android.support.v4.app.f {
 
         // No listener is set on this view. The popup below looks up the same id in its own layout,
         // and that one is wired.
-        weatherZoneButton = (ImageView) view.findViewById(R.id.mivwz);
+        weatherZoneButton = view.findViewById(R.id.mivwz);
 
-        appsButton = (ImageView) view.findViewById(R.id.ivapps);
+        appsButton = view.findViewById(R.id.ivapps);
         appsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -71,7 +71,7 @@ public class AboutFragment extends android.support.v4.app.f {
                 // These ids are looked up in popupView, not the fragment view. Each one opens a
                 // store listing with ACTION_VIEW. If no app can handle the link, starting it
                 // throws ActivityNotFoundException.
-                ImageView weatherZoneFreeView = (ImageView) popupView.findViewById(R.id.mivwz);
+                ImageView weatherZoneFreeView = popupView.findViewById(R.id.mivwz);
                 weatherZoneFreeView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -80,7 +80,7 @@ public class AboutFragment extends android.support.v4.app.f {
 
                     }
                 });
-                ImageView linuxCommandsView = (ImageView) popupView.findViewById(R.id.mivlinx);
+                ImageView linuxCommandsView = popupView.findViewById(R.id.mivlinx);
                 linuxCommandsView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -89,7 +89,7 @@ public class AboutFragment extends android.support.v4.app.f {
 
                     }
                 });
-                ImageView womensBibleView = (ImageView) popupView.findViewById(R.id.mivwhb);
+                ImageView womensBibleView = popupView.findViewById(R.id.mivwhb);
                 womensBibleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -98,7 +98,7 @@ public class AboutFragment extends android.support.v4.app.f {
 
                     }
                 });
-                ImageView sermonsFreeView = (ImageView) popupView.findViewById(R.id.mivsfree);
+                ImageView sermonsFreeView = popupView.findViewById(R.id.mivsfree);
                 sermonsFreeView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -106,7 +106,7 @@ public class AboutFragment extends android.support.v4.app.f {
                         a(new Intent(Intent.ACTION_VIEW, uri));
                     }
                 });
-                ImageView sermonsProView = (ImageView) popupView.findViewById(R.id.mivspro);
+                ImageView sermonsProView = popupView.findViewById(R.id.mivspro);
                 sermonsProView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -114,7 +114,7 @@ public class AboutFragment extends android.support.v4.app.f {
                         a(new Intent(Intent.ACTION_VIEW, uri));
                     }
                 });
-                ImageView weatherZoneProView = (ImageView) popupView.findViewById(R.id.mivwzpro);
+                ImageView weatherZoneProView = popupView.findViewById(R.id.mivwzpro);
                 weatherZoneProView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -122,7 +122,7 @@ public class AboutFragment extends android.support.v4.app.f {
                         a(new Intent(Intent.ACTION_VIEW, uri));
                     }
                 });
-                ImageView shoppingListView = (ImageView) popupView.findViewById(R.id.mivshop);
+                ImageView shoppingListView = popupView.findViewById(R.id.mivshop);
                 shoppingListView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -133,7 +133,7 @@ public class AboutFragment extends android.support.v4.app.f {
 
                 // The popup is built without focus or outside-touch dismissal, so this button is
                 // the way it closes.
-                ImageButton dismiss = (ImageButton) popupView.findViewById(R.id.dismiss);
+                ImageButton dismiss = popupView.findViewById(R.id.dismiss);
                 dismiss.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -145,7 +145,7 @@ public class AboutFragment extends android.support.v4.app.f {
         });
 
         // Same popup pattern as the apps list, but the layout has only a dismiss button.
-        ImageView openSourceButton = (ImageView) view.findViewById(R.id.ivopnsrc);
+        ImageView openSourceButton = view.findViewById(R.id.ivopnsrc);
         openSourceButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -155,7 +155,7 @@ public class AboutFragment extends android.support.v4.app.f {
                 final PopupWindow pw = new PopupWindow(popupView, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
 
-                ImageButton dismiss = (ImageButton) popupView.findViewById(R.id.dismiss);
+                ImageButton dismiss = popupView.findViewById(R.id.dismiss);
                 dismiss.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -167,7 +167,7 @@ public class AboutFragment extends android.support.v4.app.f {
             }
         });
 
-        ImageView ivShare = (ImageView) view.findViewById(R.id.ivshare);
+        ImageView ivShare = view.findViewById(R.id.ivshare);
         ivShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -182,7 +182,7 @@ public class AboutFragment extends android.support.v4.app.f {
         });
 
 
-        ImageView help = (ImageView) view.findViewById(R.id.ivsupport);
+        ImageView help = view.findViewById(R.id.ivsupport);
         help.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -197,7 +197,7 @@ public class AboutFragment extends android.support.v4.app.f {
             }
         });
 
-        ImageView rate = (ImageView) view.findViewById(R.id.ivrate);
+        ImageView rate = view.findViewById(R.id.ivrate);
         rate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

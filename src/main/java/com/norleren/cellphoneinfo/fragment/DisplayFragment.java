@@ -125,7 +125,7 @@ public class DisplayFragment extends android.support.v4.app.f {
         physicalSizeView = view.findViewById(R.id.tv_physical_size);
         refreshRateView = view.findViewById(R.id.tv_refresh_rate);
         screenNameView = view.findViewById(R.id.tv_screen_name);
-        dpiView = (TextView) view.findViewById(R.id.tv_display_dpi);
+        dpiView = view.findViewById(R.id.tv_display_dpi);
         orientationView = view.findViewById(R.id.tv_orientation);
 
         screenSize.setText(String.valueOf(getScreenLayoutName(e())));

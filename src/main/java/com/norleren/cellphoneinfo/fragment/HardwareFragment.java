@@ -60,8 +60,8 @@ public class HardwareFragment extends f {
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.hardware_fragment, container, false);
-        TextView featureView = (TextView) v.findViewById(R.id.tv_wifi_valu);
-        TextView wifiDirectView = (TextView) v.findViewById(R.id.tv_wifi_direct);
+        TextView featureView = v.findViewById(R.id.tv_wifi_valu);
+        TextView wifiDirectView = v.findViewById(R.id.tv_wifi_direct);
 
 
 
@@ -105,44 +105,44 @@ public class HardwareFragment extends f {
         // the feature is missing. The same holds for bluetoothLeView below.
         if (!pm.hasSystemFeature(PackageManager.FEATURE_BLUETOOTH)) {
             // Device does not support Bluetooth
-            bluetoothView = (TextView) v.findViewById(R.id.tv_bluetooth);
+            bluetoothView = v.findViewById(R.id.tv_bluetooth);
             bluetoothView.setText(h().getString(R.string.not_supported));
         }
         else{
-            featureView = (TextView) v.findViewById(R.id.tv_bluetooth);
+            featureView = v.findViewById(R.id.tv_bluetooth);
             featureView.setText(h().getString(R.string.available));
 
         }
 
         if (!pm.hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE)) {
             // Device does not support Bluetooth LE
-            bluetoothLeView = (TextView) v.findViewById(R.id.tv_bluetooth_le);
+            bluetoothLeView = v.findViewById(R.id.tv_bluetooth_le);
             bluetoothLeView.setText(h().getString(R.string.not_supported));
         }
         else{
-            featureView = (TextView) v.findViewById(R.id.tv_bluetooth_le);
+            featureView = v.findViewById(R.id.tv_bluetooth_le);
             featureView.setText(h().getString(R.string.available));
 
         }
 
         // All remaining rows are looked up before any check. If an id is missing from the layout,
         // findViewById returns null and the matching setText below throws NullPointerException.
-        cameraFlashView = (TextView)v.findViewById(R.id.tv_camera_flash);
-        cameraFrontView = (TextView)v.findViewById(R.id.tv_camera_front);
-        microphoneView = (TextView)v.findViewById(R.id.tv_microphone);
-        nfcView = (TextView)v.findViewById(R.id.tv_nfc);
-        usbHostView = (TextView)v.findViewById(R.id.tv_usb_host);
-        usbAccessoryView = (TextView)v.findViewById(R.id.tv_usb_accessory);
-        multitouchView = (TextView)v.findViewById(R.id.tv_multitouch);
-        audioLowLatencyView = (TextView)v.findViewById(R.id.tv_audio_low_latency);
-        audioOutputView = (TextView)v.findViewById(R.id.tv_audio_output);
-        professionalAudioView = (TextView)v.findViewById(R.id.tv_professional_audio);
-        consumerIrView = (TextView)v.findViewById(R.id.tv_consumer_ir);
-        gamepadSupportView = (TextView)v.findViewById(R.id.tv_gamepad_support);
-        printingView = (TextView)v.findViewById(R.id.tv_printing);
-        cdmaView = (TextView)v.findViewById(R.id.tv_cdma);
-        gsmView = (TextView)v.findViewById(R.id.tv_gsm);
-        fingerprintView = (TextView)v.findViewById(R.id.tv_fingerprint);
+        cameraFlashView = v.findViewById(R.id.tv_camera_flash);
+        cameraFrontView = v.findViewById(R.id.tv_camera_front);
+        microphoneView = v.findViewById(R.id.tv_microphone);
+        nfcView = v.findViewById(R.id.tv_nfc);
+        usbHostView = v.findViewById(R.id.tv_usb_host);
+        usbAccessoryView = v.findViewById(R.id.tv_usb_accessory);
+        multitouchView = v.findViewById(R.id.tv_multitouch);
+        audioLowLatencyView = v.findViewById(R.id.tv_audio_low_latency);
+        audioOutputView = v.findViewById(R.id.tv_audio_output);
+        professionalAudioView = v.findViewById(R.id.tv_professional_audio);
+        consumerIrView = v.findViewById(R.id.tv_consumer_ir);
+        gamepadSupportView = v.findViewById(R.id.tv_gamepad_support);
+        printingView = v.findViewById(R.id.tv_printing);
+        cdmaView = v.findViewById(R.id.tv_cdma);
+        gsmView = v.findViewById(R.id.tv_gsm);
+        fingerprintView = v.findViewById(R.id.tv_fingerprint);
 
 
 
@@ -150,12 +150,12 @@ public class HardwareFragment extends f {
         if( pm.hasSystemFeature(PackageManager.FEATURE_LOCATION_GPS))
         {
 
-            gpsView = (TextView)v.findViewById(R.id.tv_gps);
+            gpsView = v.findViewById(R.id.tv_gps);
             gpsView.setText(h().getString(R.string.available));
         }
         else{
 
-            gpsView = (TextView)v.findViewById(R.id.tv_gps);
+            gpsView = v.findViewById(R.id.tv_gps);
             gpsView.setText(h().getString(R.string.not_supported));
         }
 

@@ -73,7 +73,7 @@ public class MemoryFragment extends f {
         // Sets FLAG_FULLSCREEN on the window of g() each time the view is built.
         g().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        TextView ramView = (TextView) v.findViewById(R.id.tv_ram_value);
+        TextView ramView = v.findViewById(R.id.tv_ram_value);
 
         try {
 

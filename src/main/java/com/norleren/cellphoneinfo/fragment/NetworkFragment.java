@@ -41,13 +41,13 @@ public class NetworkFragment extends f {
 
         g().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        TextView ipAddress = (TextView) v.findViewById(R.id.tv_ip_address);
-        TextView macAddress = (TextView) v.findViewById(R.id.tv_mac_address);
-        TextView ssId = (TextView) v.findViewById(R.id.tv_ssid);
-        TextView linkSpeed = (TextView) v.findViewById(R.id.tv_linkspeed);
-        TextView networkType = (TextView) v.findViewById(R.id.tv_network_type);
-        TextView dataType = (TextView) v.findViewById(R.id.tv_data_type);
-        TextView connectionStatus = (TextView) v.findViewById(R.id.tv_connection_status);
+        TextView ipAddress = v.findViewById(R.id.tv_ip_address);
+        TextView macAddress = v.findViewById(R.id.tv_mac_address);
+        TextView ssId = v.findViewById(R.id.tv_ssid);
+        TextView linkSpeed = v.findViewById(R.id.tv_linkspeed);
+        TextView networkType = v.findViewById(R.id.tv_network_type);
+        TextView dataType = v.findViewById(R.id.tv_data_type);
+        TextView connectionStatus = v.findViewById(R.id.tv_connection_status);
 
 
         String ipAddr;

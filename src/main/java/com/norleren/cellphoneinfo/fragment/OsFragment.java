@@ -40,12 +40,12 @@ public class OsFragment extends f{
         int version = Build.VERSION.SDK_INT;
 
 
-        TextView textLevel = (TextView) v.findViewById(R.id.tvapilevel_valu);
-        TextView textVersion = (TextView)v.findViewById(R.id.tvversion_value);
-        TextView textVersionName = (TextView)v.findViewById(R.id.tvversionname_value);
-        TextView textBuildID = (TextView)v.findViewById(R.id.tvbuildid_value);
-        TextView textBuildDate = (TextView)v.findViewById(R.id.tvbuildtime_value);
-        TextView textFingerprint = (TextView)v.findViewById(R.id.tvfingerprint_value);
+        TextView textLevel = v.findViewById(R.id.tvapilevel_valu);
+        TextView textVersion = v.findViewById(R.id.tvversion_value);
+        TextView textVersionName = v.findViewById(R.id.tvversionname_value);
+        TextView textBuildID = v.findViewById(R.id.tvbuildid_value);
+        TextView textBuildDate = v.findViewById(R.id.tvbuildtime_value);
+        TextView textFingerprint = v.findViewById(R.id.tvfingerprint_value);
 
         // Shows the name of the static Build.VERSION_CODES field whose value is SDK_INT, or
         // nothing when no field has that value.

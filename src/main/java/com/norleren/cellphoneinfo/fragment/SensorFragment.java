@@ -29,7 +29,7 @@ public class SensorFragment extends f {
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.sensor_fragment, container, false);
 
-        TextView sensorView = (TextView) v.findViewById(R.id.tv_sensor_value);
+        TextView sensorView = v.findViewById(R.id.tv_sensor_value);
 
         SensorManager sensorManager = (SensorManager) g().getSystemService(Context.SENSOR_SERVICE);
 
