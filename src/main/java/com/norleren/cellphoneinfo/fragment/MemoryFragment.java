@@ -39,14 +39,14 @@ public class MemoryFragment extends f {
 
             }
         } catch (IOException e) {
-            Log.e(Constants.TAG, "------ getStringFromInputStream " + e.getMessage());
+            Log.e(Constants.TAG, "------ readStream " + e.getMessage());
         } finally {
 
             if (r != null) {
                 try {
                     r.close();
                 } catch (IOException e) {
-                    Log.e(Constants.TAG, "------ getStringFromInputStream " + e.getMessage());
+                    Log.e(Constants.TAG, "------ readStream " + e.getMessage());
                 }
             }
 
