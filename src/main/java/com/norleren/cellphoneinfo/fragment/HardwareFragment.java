@@ -68,9 +68,8 @@ public class HardwareFragment extends f {
         ConnectivityManager cm =
                 (ConnectivityManager)g().getSystemService(Context.CONNECTIVITY_SERVICE);
         // requireNonNull throws NullPointerException when the service lookup yields null, so cm
-        // needs no later check. activeNetwork itself may still be null when no network is active.
-        NetworkInfo activeNetwork = Objects.requireNonNull(cm).getActiveNetworkInfo();
-        NetworkInfo wifiNetwork = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        // needs no later check. wifiNetwork itself may still be null.
+        NetworkInfo wifiNetwork = Objects.requireNonNull(cm).getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
         // This row depends on the Wi-Fi network info, not on a feature flag. A device without
         // Wi-Fi has none, and one with Wi-Fi reports it available even while it is not connected.
