@@ -53,7 +53,7 @@ public class OsFragment extends f{
         try {
             for (Field field : Build.VERSION_CODES.class.getFields()) {
                 if (Modifier.isStatic(field.getModifiers())
-                        && field.getInt(null) == android.os.Build.VERSION.SDK_INT) {
+                        && field.getInt(null) == version) {
                     versionName = field.getName();
                 }
             }
